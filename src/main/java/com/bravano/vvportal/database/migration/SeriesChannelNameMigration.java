@@ -1,7 +1,7 @@
 package com.bravano.vvportal.database.migration;
 
-import a.a.b_2;
-import a.a.g.a_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,7 +16,7 @@ public class SeriesChannelNameMigration {
     @SuppressLint("CheckResult")
     public static void runInBackground() {
         // 在后台线程中打开数据库并按应用 ID 更新数据，最后关闭数据库
-        b_2.a(emitter -> {
+        Completable.create(emitter -> {
             // This open is paired with the close in the finally block, which runs whether or not
             // the update throws.
             DatabaseConnection conn = DatabaseManager.getInstance().openDatabase();
@@ -31,7 +31,7 @@ public class SeriesChannelNameMigration {
             } finally {
                 DatabaseManager.getInstance().closeDatabase();
             }
-        }).b(a_2.b()).a(() -> {
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
 
         }, LogUtil::logError);
     }
