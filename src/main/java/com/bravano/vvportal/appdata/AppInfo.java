@@ -10,8 +10,14 @@ import com.bravano.vvportal.R;
 public class AppInfo {
 
     public int appType;
+    public int company;
+    public String companyIdentifier;
+    public String appIdentifier;
 
     public AppInfo(Context context) {
         appType = context.getResources().getInteger(R.integer.app_type);
+        company = context.getResources().getInteger(R.integer.company);
+        companyIdentifier = context.getString(R.string.company_identifier);
+        appIdentifier = context.getString(R.string.app_identifier);
     }
 }

@@ -1,9 +1,12 @@
 package com.bravano.vvportal.database.access.manager;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.bravano.vvportal.VVPApplication;
+import com.bravano.vvportal.appdata.AppInfo;
 import com.bravano.vvportal.database.migration.CategoryChildMigration;
 import com.bravano.vvportal.database.migration.CategoryMigration;
 import com.bravano.vvportal.database.migration.ChannelMigration;
@@ -28,7 +31,47 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SeriesChannelNameMigration.createSeriesChannelNameTable(db);
     }
 
+    /**
+     * Runs each step whose version is above the file's own, oldest first.
+     */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        if (oldVersion < 2) {
+            ChannelMigration.addChannelPageLineCount(db);
+        }
+        if (oldVersion < 3) {
+            ChannelMigration.addChannelSplitColumns(db);
+            SeriesMigration.addSeriesShortName(db);
+        }
+        if (oldVersion < 4) {
+            ChannelMigration.addChannelInsideSplitColumns(db);
+            SeriesMigration.addSeriesIntroAndPageId(db);
+        }
+        if (oldVersion < 5) {
+            SeriesMigration.createSeriesPageIndex(db);
+        }
+        if (oldVersion < 6) {
+            CategoryMigration.createCategoryTable(db);
+            CategoryChildMigration.createCategoryChildTable(db);
+        }
+        if (oldVersion < 7) {
+            // The owner methods put their values into the SQL as they are, so strings go as literals.
+            AppInfo appInfo = VVPApplication.instance.appInfo;
+            String companyIdentifier = DatabaseUtils.sqlEscapeString(appInfo.companyIdentifier);
+            String appIdentifier = DatabaseUtils.sqlEscapeString(appInfo.appIdentifier);
+            ChannelMigration.addChannelOwnerColumns(db, appIdentifier, companyIdentifier, appInfo.company);
+            CategoryMigration.addCategoryOwnerColumns(db, appInfo.company, companyIdentifier, appIdentifier);
+            CategoryChildMigration.addCategoryChildOwnerColumns(db, appInfo.company, companyIdentifier, appIdentifier);
+            SeriesMigration.addSeriesAppId(db);
+        }
+        if (oldVersion < 8) {
+            ChannelMigration.addChannelDisplayColumns(db);
+            SeriesMigration.addSeriesValidPeriod(db);
+        }
+        if (oldVersion < 9) {
+            SeriesChannelNameMigration.createSeriesChannelNameTable(db);
+            // The fill opens the database on its own thread once this open has returned.
+            SeriesChannelNameMigration.runInBackground();
+        }
     }
 }
