@@ -1,7 +1,6 @@
 package com.bravano.vvportal.database.access.manager;
 
 import android.content.Context;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -55,13 +54,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             CategoryChildMigration.createCategoryChildTable(db);
         }
         if (oldVersion < 7) {
-            // The owner methods put their values into the SQL as they are, so strings go as literals.
             AppInfo appInfo = VVPApplication.instance.appInfo;
-            String companyIdentifier = DatabaseUtils.sqlEscapeString(appInfo.companyIdentifier);
-            String appIdentifier = DatabaseUtils.sqlEscapeString(appInfo.appIdentifier);
-            ChannelMigration.addChannelOwnerColumns(db, appIdentifier, companyIdentifier, appInfo.company);
-            CategoryMigration.addCategoryOwnerColumns(db, appInfo.company, companyIdentifier, appIdentifier);
-            CategoryChildMigration.addCategoryChildOwnerColumns(db, appInfo.company, companyIdentifier, appIdentifier);
+            ChannelMigration.addChannelOwnerColumns(db, appInfo.appIdentifier, appInfo.companyIdentifier, appInfo.company);
+            CategoryMigration.addCategoryOwnerColumns(db, appInfo.company, appInfo.companyIdentifier, appInfo.appIdentifier);
+            CategoryChildMigration.addCategoryChildOwnerColumns(db, appInfo.company, appInfo.companyIdentifier, appInfo.appIdentifier);
             SeriesMigration.addSeriesAppId(db);
         }
         if (oldVersion < 8) {

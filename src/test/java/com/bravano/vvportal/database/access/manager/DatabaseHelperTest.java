@@ -57,7 +57,7 @@ public class DatabaseHelperTest {
         AppInfo appInfo = VVPApplication.instance.appInfo;
         appInfo.company = 5;
         appInfo.companyIdentifier = "it's";
-        appInfo.appIdentifier = "app";
+        appInfo.appIdentifier = "com.bravano.app";
 
         openAsTheAppDoes();
 
@@ -65,10 +65,10 @@ public class DatabaseHelperTest {
         db = TestDatabases.openAppDatabase();
         db.execSQL("INSERT INTO category_new(category_id) VALUES (1)");
         db.execSQL("INSERT INTO category_child_new(category_child_id) VALUES (1)");
-        assertEquals(Arrays.asList("1486454974|5|it's|app|1486454974|0|1486454974|news"), TestDatabases.rows(db,
+        assertEquals(Arrays.asList("1486454974|5|it's|com.bravano.app|1486454974|0|1486454974|news"), TestDatabases.rows(db,
                 "SELECT channel_app_id, channel_company, channel_company_identifier, channel_app_identifier," +
                         " series_app_id, page_id, target_app_id, name_text FROM channel, series, series_channel_name"));
-        assertEquals(Arrays.asList("1486454974|5|it's|app|1486454974|5|it's|app"), TestDatabases.rows(db,
+        assertEquals(Arrays.asList("1486454974|5|it's|com.bravano.app|1486454974|5|it's|com.bravano.app"), TestDatabases.rows(db,
                 "SELECT category_app_id, category_company_id, category_company_identifier, category_app_identifier," +
                         " category_child_app_id, category_child_company_id, category_child_company_identifier," +
                         " category_child_app_identifier FROM category_new, category_child_new"));
