@@ -29,12 +29,12 @@ public class CategoryChildMigration {
      * The arguments become column defaults, so every existing row takes them. Parameter order
      * differs from ChannelMigration.addChannelOwnerColumns.
      */
-    public static void addCategoryChildOwnerColumns(SQLiteDatabase db, int channelCompany, String channelCompanyIdentifier, String channelAppIdentifier) {
+    public static void addCategoryChildOwnerColumns(SQLiteDatabase db, int company, String companyIdentifier, String appIdentifier) {
 
-        db.execSQL("ALTER TABLE category_child_new ADD category_child_company_id INTEGER  DEFAULT " + channelCompany);
-        db.execSQL("ALTER TABLE category_child_new ADD category_child_company_identifier TEXT  DEFAULT " + DatabaseUtils.sqlEscapeString(channelCompanyIdentifier));
+        db.execSQL("ALTER TABLE category_child_new ADD category_child_company_id INTEGER  DEFAULT " + company);
+        db.execSQL("ALTER TABLE category_child_new ADD category_child_company_identifier TEXT  DEFAULT " + DatabaseUtils.sqlEscapeString(companyIdentifier));
         db.execSQL("ALTER TABLE category_child_new ADD category_child_app_id INTEGER  DEFAULT 1486454974");
-        db.execSQL("ALTER TABLE category_child_new ADD category_child_app_identifier TEXT  DEFAULT " + DatabaseUtils.sqlEscapeString(channelAppIdentifier));
+        db.execSQL("ALTER TABLE category_child_new ADD category_child_app_identifier TEXT  DEFAULT " + DatabaseUtils.sqlEscapeString(appIdentifier));
 
     }
 

@@ -28,11 +28,11 @@ public class CategoryMigration {
      * This must follow createCategoryTable. Existing rows take the passed owner values as
      * defaults, and the app id column takes 1486454974.
      */
-    public static void addCategoryOwnerColumns(SQLiteDatabase db, int channelCompany, String channelCompanyIdentifier, String channelAppIdentifier) {
-        db.execSQL("ALTER TABLE category_new ADD category_company_id INTEGER  DEFAULT " + channelCompany);
-        db.execSQL("ALTER TABLE category_new ADD category_company_identifier TEXT  DEFAULT " + DatabaseUtils.sqlEscapeString(channelCompanyIdentifier));
+    public static void addCategoryOwnerColumns(SQLiteDatabase db, int company, String companyIdentifier, String appIdentifier) {
+        db.execSQL("ALTER TABLE category_new ADD category_company_id INTEGER  DEFAULT " + company);
+        db.execSQL("ALTER TABLE category_new ADD category_company_identifier TEXT  DEFAULT " + DatabaseUtils.sqlEscapeString(companyIdentifier));
         db.execSQL("ALTER TABLE category_new ADD category_app_id INTEGER  DEFAULT 1486454974");
-        db.execSQL("ALTER TABLE category_new ADD category_app_identifier TEXT  DEFAULT " + DatabaseUtils.sqlEscapeString(channelAppIdentifier));
+        db.execSQL("ALTER TABLE category_new ADD category_app_identifier TEXT  DEFAULT " + DatabaseUtils.sqlEscapeString(appIdentifier));
     }
 
     /**

@@ -101,12 +101,12 @@ public class ChannelMigration {
      * Parameter order is app identifier, company identifier, company, unlike the category owner
      * methods. Existing rows take the passed values as defaults, and the app id takes 1486454974.
      */
-    public static void addChannelOwnerColumns(SQLiteDatabase db, String channelAppIdentifier, String channelCompanyIdentifier, int channelCompany) {
+    public static void addChannelOwnerColumns(SQLiteDatabase db, String appIdentifier, String companyIdentifier, int company) {
 
-        db.execSQL("ALTER TABLE channel ADD channel_company INTEGER  DEFAULT " + channelCompany);
-        db.execSQL("ALTER TABLE channel ADD channel_company_identifier TEXT  DEFAULT " + DatabaseUtils.sqlEscapeString(channelCompanyIdentifier));
+        db.execSQL("ALTER TABLE channel ADD channel_company INTEGER  DEFAULT " + company);
+        db.execSQL("ALTER TABLE channel ADD channel_company_identifier TEXT  DEFAULT " + DatabaseUtils.sqlEscapeString(companyIdentifier));
         db.execSQL("ALTER TABLE channel ADD channel_app_id INTEGER  DEFAULT 1486454974");
-        db.execSQL("ALTER TABLE channel ADD channel_app_identifier TEXT  DEFAULT " + DatabaseUtils.sqlEscapeString(channelAppIdentifier));
+        db.execSQL("ALTER TABLE channel ADD channel_app_identifier TEXT  DEFAULT " + DatabaseUtils.sqlEscapeString(appIdentifier));
 
     }
 
